@@ -1,0 +1,20 @@
+package com.my.wechat.model.dto;
+
+import lombok.AllArgsConstructor;
+import lombok.Getter;
+import lombok.NoArgsConstructor;
+import lombok.Setter;
+
+import java.io.Serializable;
+
+/**
+ * 公众号二维码参数
+ */
+@Getter
+@Setter
+@NoArgsConstructor
+@AllArgsConstructor
+public class WxPbTicketActionInfoDto implements Serializable {
+
+    private WxPbTicketActionInfoSceneDto scene;
+}
