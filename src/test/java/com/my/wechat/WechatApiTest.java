@@ -4,6 +4,8 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.my.wechat.enums.WxPbGuideAutoReplyMsgTypeEnum;
 import com.my.wechat.enums.WxPbMsgTypeEnum;
+import com.my.wechat.enums.WxPbQrCodeActionNameEnum;
+import com.my.wechat.interfaces.WxPbTempMsgInt;
 import com.my.wechat.model.cond.WxMiniLiveDeleteCond;
 import com.my.wechat.model.cond.WxMiniLiveGoodsAddCond;
 import com.my.wechat.model.cond.WxMiniLiveSharedCodeGetCond;
@@ -11,17 +13,20 @@ import com.my.wechat.model.cond.WxPbCusMsgSendCond;
 import com.my.wechat.model.cond.WxPbSubAutoReplyCond;
 import com.my.wechat.model.cond.WxPbTempMsgSendCond;
 import com.my.wechat.model.cond.WxPbTicketCreateCond;
+import com.my.wechat.model.cond.WxPbTicketCreateReq;
 import com.my.wechat.model.cond.WxPbUserInfoGetCond;
 import com.my.wechat.model.dto.WxMiniProgramDto;
 import com.my.wechat.model.dto.WxMsgValueDo;
 import com.my.wechat.model.dto.WxPbCusMsgTextDto;
 import com.my.wechat.model.dto.WxPbGuideAutoReplyDto;
 import com.my.wechat.model.dto.WxPbMsgTemplate;
+import com.my.wechat.model.dto.WxPbTempMsgSendReq;
 import com.my.wechat.model.dto.WxPbTicketActionInfoDto;
 import com.my.wechat.model.dto.WxPbTicketActionInfoSceneDto;
 import com.my.wechat.model.result.WxMiniLiveSharedCodeGetResult;
 import com.my.wechat.model.result.WxPbUserInfoGetResult;
 import com.my.wechat.model.result.WxTicketCreateResult;
+import com.my.wechat.utils.WechatPbUtils;
 import com.my.wechat.utils.httputils.BaseWechatHttpRequest;
 import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.BeforeAll;
@@ -33,6 +38,7 @@ import java.util.Arrays;
 import java.util.Collections;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
@@ -41,6 +47,16 @@ class WechatApiTest {
     private static final String TOKEN = "test-token";
     private static final String OPENID = "o-alice";
     private static WeixinApiServer server;
+
+    /** A caller's template. */
+    private static final WxPbTempMsgInt SHIPPED = new WxPbTempMsgInt() {
+        public String getTid() { return "tpl-shipped"; }
+        public String getHeader() { return "Order shipped"; }
+        public String getTitle() { return "Hello %s, 100%% packed"; }
+        public String getTitleColor() { return "#111111"; }
+        public String getRemark() { return "Arrives in %d days"; }
+        public String getRemarkColor() { return "#222222"; }
+    };
 
     @BeforeAll
     static void startWechat() throws IOException {
@@ -174,5 +190,60 @@ class WechatApiTest {
         } finally {
             System.setProperty(BaseWechatHttpRequest.API_URL_PROPERTY, server.url());
         }
+    }
+
+    @Test
+    void sendsTemplateMessageFromCallersTemplate() throws IOException {
+        WxMsgValueDo[] values = new WxMsgValueDo[6];
+        for (int i = 0; i < values.length; i++) {
+            values[i] = new WxMsgValueDo("v" + (i + 1), "#00000" + i);
+        }
+        WxPbTempMsgSendReq req = new WxPbTempMsgSendReq(TOKEN).setOpenId(OPENID).setWxPbTempMsgInt(SHIPPED)
+                .setMsgValueDos(values).setTitleDatas(new Object[]{"Alice"}).setRemarkDatas(new Object[]{3});
+        assertEquals(0, WechatPbUtils.sendTempMsg(req).getErrcode());
+        JSONObject body = sentBody();
+        assertEquals("tpl-shipped", body.getString("template_id"));
+        assertEquals(OPENID, body.getString("touser"));
+        JSONObject data = body.getJSONObject("data");
+        assertEquals("Hello Alice, 100% packed", data.getJSONObject("first").getString("value"));
+        assertEquals("#111111", data.getJSONObject("first").getString("color"));
+        assertEquals("v1", data.getJSONObject("keyword1").getString("value"));
+        assertEquals("v5", data.getJSONObject("keyword5").getString("value"));
+        assertEquals("#000004", data.getJSONObject("keyword5").getString("color"));
+        assertEquals("Arrives in 3 days", data.getJSONObject("remark").getString("value"));
+        assertEquals("#222222", data.getJSONObject("remark").getString("color"));
+        assertEquals(7, data.size(), "first, five keywords and remark; the sixth value is dropped");
+        assertFalse(server.lastCall().body.contains("Order shipped"), "the header is not sent");
+    }
+
+    @Test
+    void createsQrTicketFromReq() throws IOException {
+        WxPbTicketCreateReq req = new WxPbTicketCreateReq(TOKEN);
+        req.setActionName(WxPbQrCodeActionNameEnum.QR_SCENE.name());
+        req.setExpireSeconds(600);
+        req.setSceneId("42");
+        req.setSceneStr("spring-sale");
+        req.setText("Spring sale poster");
+        assertEquals("600", WechatPbUtils.createTicket(req).getExpireSeconds());
+        JSONObject body = sentBody();
+        assertEquals("QR_SCENE", body.getString("action_name"));
+        assertEquals(600, body.getIntValue("expire_seconds"));
+        assertEquals("spring-sale", body.getJSONObject("action_info").getJSONObject("scene").getString("scene_str"));
+        assertFalse(server.lastCall().body.contains("Spring sale poster"), "the scene's description is not sent");
+    }
+
+    @Test
+    void reqFallbacks() throws IOException {
+        WxPbTempMsgSendReq message = new WxPbTempMsgSendReq(TOKEN).setOpenId(OPENID).setWxPbTempMsgInt(SHIPPED);
+        WechatPbUtils.sendTempMsg(message);
+        JSONObject data = sentBody().getJSONObject("data");
+        assertEquals("Hello %s, 100%% packed", data.getJSONObject("first").getString("value"), "no titleDatas: as it is");
+        assertEquals("Arrives in %d days", data.getJSONObject("remark").getString("value"));
+        assertEquals(2, data.size(), "no keywords given");
+
+        WxPbTicketCreateReq ticket = new WxPbTicketCreateReq(TOKEN);
+        ticket.setSceneId("42");
+        WechatPbUtils.createTicket(ticket);
+        assertEquals("42", sentBody().getJSONObject("action_info").getJSONObject("scene").getString("scene_str"));
     }
 }
