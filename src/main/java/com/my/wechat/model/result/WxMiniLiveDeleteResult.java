@@ -3,7 +3,7 @@ package com.my.wechat.model.result;
 import com.my.wechat.model.WechatBaseResult;
 
 /**
- * 移除商品
+ * 删除直播间
  */
 public class WxMiniLiveDeleteResult extends WechatBaseResult {
 }
